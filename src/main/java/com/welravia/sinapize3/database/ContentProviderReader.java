@@ -131,4 +131,64 @@ public class ContentProviderReader {
         }
         return cursor;
     }
+
+
+    /**
+     * Retorna o cursor com as atividades cuja descrição contém o texto
+     */
+    public Cursor queryActivitiesByText(String text){
+        return queryItems("total > 0 AND descricao LIKE ?", new String[]{ "%" + text + "%" }, "descricao");
+    }
+
+
+    /**
+     * Retorna o cursor com as atividades da classe
+     */
+    public Cursor queryActivitiesByClass(String className){
+        return queryItems("total > 0 AND descclasse = ?", new String[]{ className }, "descricao");
+    }
+
+
+    /**
+     * Retorna o cursor com a composição do código: a linha de resumo e depois os seus itens
+     */
+    public Cursor queryComposition(String code){
+        return queryItems("cod = ?", new String[]{ code }, "total DESC, _id");
+    }
+
+
+    /**
+     * Retorna o cursor com as atividades que usam o insumo do código
+     */
+    public Cursor queryActivitiesByInput(String code){
+        return queryItems("total > 0 AND cod IN (SELECT cod FROM tbl1 WHERE tipo = ? AND codigos = ?)",
+                new String[]{ "INSUMO", code }, "descricao");
+    }
+
+
+    /**
+     * Retorna o cursor com os insumos cuja descrição contém o texto, um por código
+     */
+    public Cursor queryInputsByText(String text){
+        // Like queryClasses, the selection closes and reopens parentheses to group by codigos
+        return queryItems("tipo = ? AND descricao LIKE ?) GROUP BY (codigos",
+                new String[]{ "INSUMO", "%" + text + "%" }, "descricao");
+    }
+
+
+    /**
+     * Consulta a tabela tbl1 da base atual; null quando a base não responde
+     */
+    private Cursor queryItems(String selection, String[] selectionArgs, String sortOrder){
+        // Pega a uri do DB, definida no aquivo de preferências padrão e lê
+        this.authority = this.preferences.getString(this.uriKey ,"");
+
+        Uri URI = Uri.parse("content://" + authority + ".provider/" + "tbl1");
+
+        try {
+            return context.getContentResolver().query(URI, null, selection, selectionArgs, sortOrder);
+        } catch (Exception e){
+            return null;
+        }
+    }
 }
