@@ -13,20 +13,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Installs the stand-in state bases of stubs/ under Robolectric, as a device has them. */
-final class Bases {
+public final class Bases {
 
     static final String PREFIX = "com.welravia.sinabase2.";
 
     /** The base's package, enabled, with its version code, and its provider at package + ".provider". */
     static void install(String uf, int versionCode) {
+        installPackage(PREFIX + uf, versionCode, true);
+        Robolectric.setupContentProvider(BaseProvider.class, PREFIX + uf + ".provider");
+    }
+
+    public static void installPackage(String packageName, int versionCode, boolean enabled) {
         PackageInfo info = new PackageInfo();
-        info.packageName = PREFIX + uf;
+        info.packageName = packageName;
         info.versionCode = versionCode;
         info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = info.packageName;
-        info.applicationInfo.enabled = true;
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.enabled = enabled;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
-        Robolectric.setupContentProvider(BaseProvider.class, info.packageName + ".provider");
     }
 
     /** Stores the base as the chosen one, as the main screen does. */

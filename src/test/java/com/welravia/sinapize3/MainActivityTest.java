@@ -5,13 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -120,11 +122,23 @@ public class MainActivityTest {
         assertEquals(Arrays.asList("RIO DE JANEIRO", "SAO PAULO"), request.intent.getSerializableExtra("listaBD"));
 
         BDAtualActivity chooser = idle(Robolectric.buildActivity(BDAtualActivity.class, request.intent).setup().get());
-        shadowOf((ListView) chooser.findViewById(R.id.lst_bancodados)).performItemClick(0);
+        ListView bases = chooser.findViewById(R.id.lst_bancodados);
+        View rio = bases.getChildAt(0);
+        assertEquals("RIO DE JANEIRO", ((TextView) rio.findViewById(R.id.txt_estado)).getText().toString());
+        assertEquals(flagColour(main, R.drawable.bandeira_rio_de_janeiro), ((BitmapDrawable)
+                ((ImageView) rio.findViewById(R.id.img_bandeira)).getDrawable()).getBitmap().getPixel(1, 1));
+        assertEquals("SAO PAULO", ((TextView) bases.getChildAt(1).findViewById(R.id.txt_estado)).getText().toString());
+        shadowOf(bases).performItemClick(0);
         assertTrue(chooser.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
+        assertEquals("RIO DE JANEIRO", shadowOf(chooser).getResultIntent().getStringExtra("Estado"));
+        assertEquals(R.drawable.bandeira_rio_de_janeiro, shadowOf(chooser).getResultIntent().getIntExtra("Bandeira", 0));
         shadowOf(main).receiveResult(request.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         idle(main);
 
+        SharedPreferences preferences = main.getSharedPreferences(main.getString(R.string.mypreferences), 0);
+        assertEquals("com.welravia.sinabase2.rj", preferences.getString("uri_do_banco", null));
+        assertEquals("sinapize.db", preferences.getString("atualBD", null));
         assertEquals("RIO DE JANEIRO - 2026/09", ((Toolbar) main.findViewById(R.id.toolbar)).getSubtitle());
         assertEquals(flagColour(main, R.drawable.bandeira_rio_de_janeiro), logoColour(main));
         assertEquals(Arrays.asList("ALVENARIA", "COBERTURA"), classes(main));
@@ -194,7 +208,7 @@ public class MainActivityTest {
         assertEquals(Arrays.asList("87495"), texts(main, R.id.recyclerView, R.id.txtCodigo));
 
         longPress(main, R.id.recyclerView, 0);
-        Bases.install("sp", 9);
+        Bases.installPackage(Bases.PREFIX + "sp", 9, true);
         longPress(main, R.id.recyclerView, 3);
         assertEquals("Insumo!", ShadowToast.getTextOfLatestToast());
         assertEquals(5, texts(main, R.id.recyclerView, R.id.txtCodigo).size());
@@ -218,6 +232,11 @@ public class MainActivityTest {
         idle(main);
         assertEquals(Arrays.asList("370"), texts(main, R.id.recyclerViewInsumo, R.id.txtCodigo));
 
+        Bases.installPackage(Bases.PREFIX + "sp", 9, true);
+        longPress(main, R.id.recyclerViewInsumo, 0);
+        assertEquals("Insumo!", ShadowToast.getTextOfLatestToast());
+        assertTrue(main.getFragmentManager().findFragmentByTag("AtividadesFragment").isHidden());
+        Bases.installPackage(Bases.PREFIX + "sp", 12, true);
         longPress(main, R.id.recyclerViewInsumo, 0);
         assertFalse(main.getFragmentManager().findFragmentByTag("AtividadesFragment").isHidden());
         assertTrue(main.getFragmentManager().findFragmentByTag("InsumosFragment").isHidden());
@@ -227,17 +246,27 @@ public class MainActivityTest {
         assertEquals("", search.getText().toString());
     }
 
+    /** Scrolls the list to just below the top of the row; the bubble shows that row's letter. */
+    private static void assertScrollShows(MainActivity main, int listId, int row, String letter) {
+        ViewGroup list = main.findViewById(listId);
+        View card = (View) column(main, listId, R.id.txtDescricao).get(row).getParent().getParent();
+        list.getChildAt(0).scrollTo(0, card.getTop() + 1);
+        TextView bubble = (TextView) list.getChildAt(1);
+        assertEquals(View.VISIBLE, bubble.getVisibility());
+        assertEquals(letter, bubble.getText().toString());
+    }
+
     @Test
-    public void scrollingShowsTheFirstLetterOfTheFirstVisibleRow() {
+    public void scrollingEitherListShowsTheFirstLetterOfTheFirstVisibleRow() {
         MainActivity main = start();
         main.findViewById(R.id.fab_pesquisar_atividades).performClick();
         idle(main);
-        ViewGroup list = main.findViewById(R.id.recyclerView);
-        List<TextView> rows = column(main, R.id.recyclerView, R.id.txtDescricao);
-        View chapisco = (View) rows.get(4).getParent().getParent();
-        list.getChildAt(0).scrollTo(0, chapisco.getTop() + 1);
-        TextView bubble = (TextView) list.getChildAt(1);
-        assertEquals(View.VISIBLE, bubble.getVisibility());
-        assertEquals("C", bubble.getText().toString());
+        assertScrollShows(main, R.id.recyclerView, 4, "C");
+
+        shadowOf(main).clickMenuItem(R.id.action_insumos);
+        ((TextView) main.findViewById(R.id.txt_pesquisaInsumo)).setText("a");
+        main.findViewById(R.id.fab_pesquisar_insumos).performClick();
+        idle(main);
+        assertScrollShows(main, R.id.recyclerViewInsumo, 2, "B");
     }
 }
