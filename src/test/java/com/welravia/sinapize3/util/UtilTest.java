@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.pm.PackageManager;
 
 import com.welravia.sinapize3.Bases;
 import com.welravia.sinapize3.PermissoesActivity;
