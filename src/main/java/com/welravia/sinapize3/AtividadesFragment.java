@@ -31,6 +31,7 @@ import com.welravia.sinapize3.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Lists activities with search by text and by class. Queries are not run here: each one goes to
@@ -154,9 +155,9 @@ public class AtividadesFragment extends j {
      */
     private void sendQuery(Bundle b) {
         String textoBusca = searchText.getText().toString();
-        // Expects the class spinner to have a selected item. It has one only after loadClasses has
-        // set its adapter.
-        String textoClasse = classSpinner.getSelectedItem().toString();
+        // The class spinner has a selected item only after loadClasses has set its adapter; until
+        // then the class is null.
+        String textoClasse = Objects.toString(classSpinner.getSelectedItem(), null);
         textoBusca = AppUtils.removeAccents(textoBusca);
         // Accents are removed, then the text is trimmed before spaces become "%", so outer spaces
         // never turn into "%". For example, " piso  ceramico " becomes "piso%%ceramico".
@@ -295,7 +296,6 @@ public class AtividadesFragment extends j {
                     String descClasse = csrClasses.getString(csrClasses.getColumnIndex("descclasse"));
                     classes.add(descClasse);
                 } while (csrClasses.moveToNext());
-                csrClasses.close();
                 // The spinner gets a copy, so later changes to the public classes list do not
                 // reach it.
                 final List<String> objects = new ArrayList<>(classes);
@@ -350,6 +350,7 @@ public class AtividadesFragment extends j {
 
                 });
             }
+            csrClasses.close();
         }else {
             showNoBaseDialog();
         }
@@ -385,7 +386,7 @@ public class AtividadesFragment extends j {
         // The database name defaults to "sinapize.db". An empty URI means no base has been chosen.
         atualBd = prefs.getString(keyAtualBd, "sinapize.db");
         uriBanco = prefs.getString(keyUriBanco, "");
-        if (uriBanco == ""){
+        if (uriBanco.isEmpty()){
             showNoBaseDialog();
         }
         // The database must exist before loadClasses queries it.

@@ -107,6 +107,9 @@ public class MainActivityTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle(main);
         assertFalse(dialog.isShowing());
+        main.findViewById(R.id.fab_pesquisar_atividades).performClick();
+        idle(main);
+        assertTrue(texts(main, R.id.recyclerView, R.id.txtCodigo).isEmpty());
 
         Bases.choose("ac");
         idle(Robolectric.setupActivity(MainActivity.class));

@@ -20,7 +20,7 @@ public class AppUtils {
     /**
      *  Pega a 'versionCode' do app passado como parametro pelo nome de seu package.
      *
-     *  @return versionCode do app; o package precisa existir no sistema
+     *  @return versionCode do app; 0 se o package não existir no sistema
      */
     public static int getVersionCode(Context context, String nameApp){
         PackageInfo packageInfo = null;
@@ -30,7 +30,7 @@ public class AppUtils {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return packageInfo.versionCode;
+        return packageInfo == null ? 0 : packageInfo.versionCode;
     }
 
     /** Exclui todos os caracteres de acento de uma String

@@ -127,6 +127,7 @@ public class InstalledStateFinder {
         populateStatePackages();
 
         // Popula a lista de estados com pacotes habilitados
+        enabledStates.clear();
         for (Map.Entry entry : statePackages.entrySet()) {
             // The casts are needed because the entry is a raw Map.Entry.
             if (isPackageEnabled((String)entry.getValue(),packageManager)) {

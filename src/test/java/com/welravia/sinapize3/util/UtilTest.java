@@ -47,6 +47,7 @@ public class UtilTest {
         assertEquals("Sao Paulo, Maranhao, fi", AppUtils.removeAccents("São Paulo, Maranhão, ﬁ"));
         Bases.installPackage("com.welravia.sinabase2.sp", 12, true);
         assertEquals(12, AppUtils.getVersionCode(context, "com.welravia.sinabase2.sp"));
+        assertEquals(0, AppUtils.getVersionCode(context, "com.welravia.sinabase2.rj"));
         assertTrue(AppUtils.isPackageEnabled("com.welravia.sinabase2.sp", context.getPackageManager()));
         assertFalse(AppUtils.isPackageEnabled("com.welravia.sinabase2.rj", context.getPackageManager()));
     }
