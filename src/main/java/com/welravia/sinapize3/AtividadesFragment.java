@@ -1,5 +1,6 @@
 package com.welravia.sinapize3;
 
+import android.app.Fragment;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
@@ -7,7 +8,6 @@ import android.database.Cursor;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v4.app.j;
 import android.support.v7.app.d;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.az;
@@ -37,7 +37,7 @@ import java.util.Objects;
  * Lists activities with search by text and by class. Queries are not run here: each one goes to
  * the host as a Bundle through AtividadesListener.
  */
-public class AtividadesFragment extends j {
+public class AtividadesFragment extends Fragment {
 
     private String keyAtualBd = "atualBD";
     private String keyUriBanco = "uri_do_banco";
@@ -117,21 +117,21 @@ public class AtividadesFragment extends j {
                             // The base URI is read again on each long press, so a base stored
                             // after the fragment was created is used.
                             uriBanco = prefs.getString(keyUriBanco, "");
-                            int versionCode = AppUtils.getVersionCode(l(), uriBanco);
+                            int versionCode = AppUtils.getVersionCode(getContext(), uriBanco);
                             if (versionCode >= 10){
                                 Bundle b = new Bundle();
                                 b.putString("QueryType", "carregaAtividadesByInsumoFromProvider");
                                 b.putString("codigos", codigo);
-                                Toast.makeText(l(), "Atividades com o Insumo Selecionado!", Toast.LENGTH_LONG).show();
+                                Toast.makeText(getContext(), "Atividades com o Insumo Selecionado!", Toast.LENGTH_LONG).show();
                                 sendQuery(b);
                             }else{
-                                Toast.makeText(l(), "Insumo!", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getContext(), "Insumo!", Toast.LENGTH_SHORT).show();
                             }
                         }catch (Exception e){
-                            Toast.makeText(l(), "Insumo!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), "Insumo!", Toast.LENGTH_SHORT).show();
                         }
                     }else{
-                        Toast.makeText(l(), "Insumo!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), "Insumo!", Toast.LENGTH_SHORT).show();
                     }
                 }else {
 
@@ -174,13 +174,13 @@ public class AtividadesFragment extends j {
 
         // Focus is dropped and the soft keyboard hidden so the result list is not covered.
         searchText.clearFocus();
-        ((InputMethodManager) l().getSystemService(Context.INPUT_METHOD_SERVICE))
+        ((InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
                 .hideSoftInputFromWindow(searchText.getWindowToken(), 0);
         listener.onQuery2(b);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_atividades, container, false);
         clearButton = v.findViewById(R.id.image_limpar);
@@ -190,7 +190,7 @@ public class AtividadesFragment extends j {
         classSpinner = v.findViewById(R.id.spinner_classe);
         FloatingActionButton fab = v.findViewById(R.id.fab_pesquisar_atividades);
 
-        layoutManager = new LinearLayoutManager(l());
+        layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
 
         clearButton.setOnClickListener(new View.OnClickListener() {
@@ -246,8 +246,8 @@ public class AtividadesFragment extends j {
      * set together.
      */
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof AtividadesListener) {
             listener = (AtividadesListener) context;
             this.context = context;
@@ -261,16 +261,16 @@ public class AtividadesFragment extends j {
      * so it always sees the cursor on screen.
      */
     public void setCursor(Cursor cursor) {
-        adapter = new CustomCursorAdapter(l(), cursor, createItemClickListener());
+        adapter = new CustomCursorAdapter(getContext(), cursor, createItemClickListener());
         recyclerView.setAdapter(adapter);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        if (h() != null) {
-            param1 = h().getString("param1");
-            param2 = h().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            param1 = getArguments().getString("param1");
+            param2 = getArguments().getString("param2");
         }
     }
 
@@ -300,7 +300,7 @@ public class AtividadesFragment extends j {
                 // reach it.
                 final List<String> objects = new ArrayList<>(classes);
                 ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(
-                        l(), android.R.layout.simple_spinner_dropdown_item, objects) {
+                        getContext(), android.R.layout.simple_spinner_dropdown_item, objects) {
 
                     @Override
                     public View getDropDownView(int position, View convertView, ViewGroup parent) {
@@ -311,9 +311,9 @@ public class AtividadesFragment extends j {
                         // grey, 2 and 4 white.
                         if (position != 0) {
                             if (position % 2 == 1) {
-                                mTextView.setBackgroundColor(m().getColor(R.color.grey));
+                                mTextView.setBackgroundColor(getResources().getColor(R.color.grey));
                             } else {
-                                mTextView.setBackgroundColor(m().getColor(R.color.white));
+                                mTextView.setBackgroundColor(getResources().getColor(R.color.white));
                             }
                         }
 
@@ -357,8 +357,8 @@ public class AtividadesFragment extends j {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
@@ -367,21 +367,21 @@ public class AtividadesFragment extends j {
      * empty base URI also shows the no-base dialog.
      */
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        Bundle bundle = h();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        Bundle bundle = getArguments();
         if (bundle != null) {
             String webLink = bundle.getString("link");
         }
-        context = j();
+        context = getActivity();
 
-        mypreferencesName = m().getString(R.string.mypreferences);
+        mypreferencesName = getResources().getString(R.string.mypreferences);
         prefs = context.getSharedPreferences(mypreferencesName, Context.MODE_PRIVATE);
         configPrefsName = context.getResources().getString(R.string.mypreferencesconfigproject);
         configPrefs = context.getSharedPreferences(configPrefsName, context.MODE_PRIVATE);
-        fileDataName = m().getString(R.string.file_data);
-        pathSdInterno = m().getString(R.string.path_sd_interno);
-        tag = m().getString(R.string.tag);
+        fileDataName = getResources().getString(R.string.file_data);
+        pathSdInterno = getResources().getString(R.string.path_sd_interno);
+        tag = getResources().getString(R.string.tag);
 
         // The database name defaults to "sinapize.db". An empty URI means no base has been chosen.
         atualBd = prefs.getString(keyAtualBd, "sinapize.db");

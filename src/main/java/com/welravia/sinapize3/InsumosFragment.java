@@ -1,11 +1,11 @@
 package com.welravia.sinapize3;
 
+import android.app.Fragment;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v4.app.j;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.az;
 import android.view.KeyEvent;
@@ -27,7 +27,7 @@ import com.welravia.sinapize3.util.AppUtils;
  * Lists inputs with a text search. Like AtividadesFragment, it sends queries to the host as
  * Bundles, here through InsumosListener.onQuery.
  */
-public class InsumosFragment extends j {
+public class InsumosFragment extends Fragment {
 
     private SharedPreferences prefs;
     public ContentProviderReader database;
@@ -76,7 +76,7 @@ public class InsumosFragment extends j {
                     if (AppUtils.getSupportedVersion() >= 7) {
                         try {
                             uriBanco = prefs.getString("uri_do_banco", "");
-                            int versionCode = AppUtils.getVersionCode(l(), uriBanco);
+                            int versionCode = AppUtils.getVersionCode(getContext(), uriBanco);
                             if (versionCode >= 10) {
                                 Bundle b = new Bundle();
                                 // A QueryType of its own lets the host tell this request from the
@@ -84,16 +84,16 @@ public class InsumosFragment extends j {
                                 // AtividadesFragment.
                                 b.putString("QueryType", "carregaAtividadesByInsumoFromProviderByInsumosFragment");
                                 b.putString("codigos", codigo);
-                                Toast.makeText(l(), "Atividades com o Insumo Selecionado!", Toast.LENGTH_LONG).show();
+                                Toast.makeText(getContext(), "Atividades com o Insumo Selecionado!", Toast.LENGTH_LONG).show();
                                 sendAtividadesQuery(b);
                             } else {
-                                Toast.makeText(l(), "Insumo!", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getContext(), "Insumo!", Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
-                            Toast.makeText(l(), "Insumo!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), "Insumo!", Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(l(), "Insumo!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), "Insumo!", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -112,7 +112,7 @@ public class InsumosFragment extends j {
         b.putString("textoBusca", textoBusca);
         b.putString("Tofragment", "InsumosFragment");
         searchText.clearFocus();
-        ((InputMethodManager) l().getSystemService(Context.INPUT_METHOD_SERVICE))
+        ((InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
                 .hideSoftInputFromWindow(searchText.getWindowToken(), 0);
         listener.onQuery(b);
     }
@@ -128,13 +128,13 @@ public class InsumosFragment extends j {
         b.putString("textoBusca", textoBusca);
         b.putString("Tofragment", "AtividadesFragment");
         searchText.clearFocus();
-        ((InputMethodManager) l().getSystemService(Context.INPUT_METHOD_SERVICE))
+        ((InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
                 .hideSoftInputFromWindow(searchText.getWindowToken(), 0);
         listener.onQuery(b);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_insumos, container, false);
         clearButton = v.findViewById(R.id.image_Limpar_Insumo);
@@ -142,7 +142,7 @@ public class InsumosFragment extends j {
         recyclerView = v.findViewById(R.id.recyclerViewInsumo);
         FloatingActionButton fab = v.findViewById(R.id.fab_pesquisar_insumos);
 
-        layoutManager = new LinearLayoutManager(l());
+        layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
 
         clearButton.setOnClickListener(new View.OnClickListener() {
@@ -183,8 +183,8 @@ public class InsumosFragment extends j {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Throws unless the context implements InsumosListener.
         if (context instanceof InsumosListener) {
             listener = (InsumosListener) context;
@@ -198,16 +198,16 @@ public class InsumosFragment extends j {
      * A new adapter for each cursor keeps the long-press handler on the rows that are displayed.
      */
     public void setCursor(Cursor cursor) {
-        adapter = new PlainCursorAdapter(l(), cursor, createItemClickListener());
+        adapter = new PlainCursorAdapter(getContext(), cursor, createItemClickListener());
         recyclerView.setAdapter(adapter);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        if (h() != null) {
-            param1 = h().getString("param1");
-            param2 = h().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            param1 = getArguments().getString("param1");
+            param2 = getArguments().getString("param2");
         }
     }
 
@@ -216,8 +216,8 @@ public class InsumosFragment extends j {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
@@ -226,21 +226,21 @@ public class InsumosFragment extends j {
      * this loads no classes and shows no dialog when the base URI is empty.
      */
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        Bundle bundle = h();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        Bundle bundle = getArguments();
         if (bundle != null) {
             String webLink = bundle.getString("link");
         }
-        context = j();
+        context = getActivity();
 
-        mypreferencesName = m().getString(R.string.mypreferences);
+        mypreferencesName = getResources().getString(R.string.mypreferences);
         prefs = context.getSharedPreferences(mypreferencesName, Context.MODE_PRIVATE);
         configPrefsName = context.getResources().getString(R.string.mypreferencesconfigproject);
         configPrefs = context.getSharedPreferences(configPrefsName, context.MODE_PRIVATE);
-        fileDataName = m().getString(R.string.file_data);
-        pathSdInterno = m().getString(R.string.path_sd_interno);
-        tag = m().getString(R.string.tag);
+        fileDataName = getResources().getString(R.string.file_data);
+        pathSdInterno = getResources().getString(R.string.path_sd_interno);
+        tag = getResources().getString(R.string.tag);
 
         atualBd = prefs.getString("atualBD", "sinapize.db");
         uriBanco = prefs.getString("uri_do_banco", "");
