@@ -1,9 +1,9 @@
 package com.welravia.sinapize3;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v7.app.e;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.AdapterView;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 /**
  * Shows the names passed in "listaBD" as a list and returns the tapped one to the caller.
  */
-public class BDAtualActivity extends e {
+public class BDAtualActivity extends Activity {
 
     private String tag;
     private SharedPreferences preferences;
@@ -49,10 +49,10 @@ public class BDAtualActivity extends e {
         setContentView(R.layout.activity_bdatual);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
+        setActionBar(toolbar);
 
         // Seta botão to Up de voltar
-        g().a(true);
+        getActionBar().setDisplayHomeAsUpEnabled(true);
 
         tag = getResources().getString(R.string.tag);
 

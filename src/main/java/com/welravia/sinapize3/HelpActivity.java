@@ -1,8 +1,8 @@
 package com.welravia.sinapize3;
 
+import android.app.Activity;
 import android.content.res.AssetManager;
 import android.os.Bundle;
-import android.support.v7.app.e;
 import android.support.v7.widget.Toolbar;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -17,7 +17,7 @@ import java.io.Reader;
 import java.io.StringWriter;
 import java.io.Writer;
 
-public class HelpActivity extends e {
+public class HelpActivity extends Activity {
 
     /**
      * Reads the whole stream as UTF-8 in 1024-char chunks. A null stream returns an empty string.
@@ -42,10 +42,10 @@ public class HelpActivity extends e {
         setContentView(R.layout.activity_help);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
+        setActionBar(toolbar);
 
         // Seta botão to Up de voltar
-        g().a(true);
+        getActionBar().setDisplayHomeAsUpEnabled(true);
 
         WebView webView = findViewById(R.id.webView);
 

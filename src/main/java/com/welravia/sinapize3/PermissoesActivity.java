@@ -1,12 +1,12 @@
 package com.welravia.sinapize3;
 
+import android.app.Activity;
 import android.os.Bundle;
-import android.support.v7.app.e;
 import android.support.v7.widget.Toolbar;
 
 import com.welravia.sinapize3.basic.R;
 
-public class PermissoesActivity extends e {
+public class PermissoesActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -16,10 +16,10 @@ public class PermissoesActivity extends e {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
 
-        a(toolbar);
+        setActionBar(toolbar);
 
         // Seta botão to Up de voltar
-        g().a(true);
+        getActionBar().setDisplayHomeAsUpEnabled(true);
 
     }
 }
