@@ -1,5 +1,6 @@
 package com.welravia.sinapize3;
 
+import android.app.AlertDialog;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -8,7 +9,6 @@ import android.database.Cursor;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v7.app.d;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.az;
 import android.view.KeyEvent;
@@ -80,15 +80,15 @@ public class AtividadesFragment extends Fragment {
      * closes the dialog.
      */
     private void showNoBaseDialog(){
-        d.a builder = new d.a(context, R.style.AlertDialog);
-        builder.a("Ops!");
-        builder.b("Não foram encontrados as bases de nenhum Estado.\nSelecione " +
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AlertDialog);
+        builder.setTitle("Ops!");
+        builder.setMessage("Não foram encontrados as bases de nenhum Estado.\nSelecione " +
                 "uma Base OU Instale as bases pelo Google Play!\nBusque por SinaBase!");
-        builder.a("OK", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {}
         });
-        builder.b().show();
+        builder.create().show();
     }
 
     /**
