@@ -41,6 +41,13 @@ public class RecyclerView extends FrameLayout {
         }
     }
 
+    /** The rows always stand in one vertical column, as LinearLayoutManager, the only one given, lays them. */
+    public void setLayoutManager(LayoutManager layoutManager) {
+    }
+
+    public abstract static class LayoutManager {
+    }
+
     public abstract static class Adapter {
 
         public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);

@@ -6,12 +6,12 @@ package com.simplecityapps.recyclerview_fastscroll.views;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.v7.widget.az;
+import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
 
-public class FastScrollRecyclerView extends az {
+public class FastScrollRecyclerView extends RecyclerView {
 
     private final TextView bubble;
     private final Runnable hideBubble = new Runnable() {

@@ -10,7 +10,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.az;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,7 +53,7 @@ public class AtividadesFragment extends Fragment {
     ImageView clearButton;
     ImageView categoryButton;
     TextView searchText;
-    az recyclerView;
+    RecyclerView recyclerView;
     Spinner classSpinner;
 
     private String uriBanco;
@@ -69,7 +69,7 @@ public class AtividadesFragment extends Fragment {
 
     private ContentProviderReader database;
     private CustomCursorAdapter adapter;
-    private az.i layoutManager;
+    private RecyclerView.LayoutManager layoutManager;
     private String param1;
     private String param2;
 

@@ -7,7 +7,7 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.az;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,10 +44,10 @@ public class InsumosFragment extends Fragment {
 
     ImageView clearButton;
     TextView searchText;
-    az recyclerView;
+    RecyclerView recyclerView;
 
     private PlainCursorAdapter adapter;
-    private az.i layoutManager;
+    private RecyclerView.LayoutManager layoutManager;
 
     private InsumosListener listener;
 
