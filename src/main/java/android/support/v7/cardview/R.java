@@ -1,16 +1,16 @@
-package android.support.v7.b;
+package android.support.v7.cardview;
 
 /**
  * Fixed resource ids for the card view, grouped by kind. Code that reads a resource through one of
  * these constants gets whatever resource that id names.
  */
-public final class a {
+public final class R {
 
     /**
-     * Attribute ids. The CardView array in class e repeats values from here, so a change must be
-     * made in both places.
+     * Attribute ids. The CardView array in class styleable repeats values from here, so a change
+     * must be made in both places.
      */
-    public static final class a_2 {
+    public static final class attr {
 
         public static final int cardBackgroundColor = 2130968658;
 
@@ -38,7 +38,7 @@ public final class a {
 
     }
 
-    public static final class b {
+    public static final class color {
 
         public static final int cardview_dark_background = 2131099690;
 
@@ -50,7 +50,7 @@ public final class a {
 
     }
 
-    public static final class c {
+    public static final class dimen {
 
         public static final int cardview_compat_inset_shadow = 2131165261;
 
@@ -60,7 +60,7 @@ public final class a {
 
     }
 
-    public static final class d {
+    public static final class style {
 
         public static final int Base_CardView = 2131820560;
 
@@ -72,11 +72,11 @@ public final class a {
 
     }
 
-    public static final class e {
+    public static final class styleable {
 
         /**
          * Order matters: each CardView_* index below is a position in this array. For example,
-         * index 2 holds 2130968658, which is cardBackgroundColor from a_2.
+         * index 2 holds 2130968658, which is cardBackgroundColor from attr.
          */
         public static final int[] CardView = {16843071, 16843072, 2130968658, 2130968659, 2130968660, 2130968661, 2130968662, 2130968663, 2130968698, 2130968699, 2130968700, 2130968701, 2130968702};
 

@@ -1,12 +1,12 @@
-package android.support.v7.e;
+package android.support.v7.recyclerview;
 
 /**
  * Fixed resource ids, grouped by kind. Each value names one specific resource, so editing a value
  * points the constant at a different resource.
  */
-public final class a {
+public final class R {
 
-    public static final class a_2 {
+    public static final class dimen {
 
         public static final int compat_button_inset_horizontal_material = 2131165264;
 
@@ -62,7 +62,7 @@ public final class a {
 
     }
 
-    public static final class b {
+    public static final class styleable {
 
         /**
          * Each index constant is a position in the array declared just above it. For example,
