@@ -176,7 +176,7 @@ public class AtividadesFragment extends Fragment {
         searchText.clearFocus();
         ((InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
                 .hideSoftInputFromWindow(searchText.getWindowToken(), 0);
-        listener.onQuery2(b);
+        listener.onQuery(b);
     }
 
     @Override
@@ -252,7 +252,7 @@ public class AtividadesFragment extends Fragment {
             listener = (AtividadesListener) context;
             this.context = context;
         } else {
-            throw new RuntimeException(context.toString() + " must implement OnFragmentAtividadesInteractionListener");
+            throw new RuntimeException(context.toString() + " must implement AtividadesListener");
         }
     }
 
@@ -340,7 +340,7 @@ public class AtividadesFragment extends Fragment {
                         Bundle c = new Bundle();
                         c.putString("busca_classe", textoClasse);
 
-                        listener.onQuery2(b);
+                        listener.onQuery(b);
                     }
 
                     @Override
@@ -397,11 +397,11 @@ public class AtividadesFragment extends Fragment {
     }
 
     /**
-     * The host receives every query bundle through onQuery2. onClassSelected receives the codigos
+     * The host receives every query bundle through onQuery. onClassSelected receives the codigos
      * of a long-pressed row that is not an input.
      */
     public interface AtividadesListener {
-        void onQuery2(Bundle b);
+        void onQuery(Bundle b);
         void onClassSelected(String codigos);
     }
 }

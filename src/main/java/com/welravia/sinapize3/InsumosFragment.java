@@ -190,7 +190,7 @@ public class InsumosFragment extends Fragment {
             listener = (InsumosListener) context;
             this.context = context;
         } else {
-            throw new RuntimeException(context.toString() + " must implement OnFragmentInsumosInteractionListener");
+            throw new RuntimeException(context.toString() + " must implement InsumosListener");
         }
     }
 
