@@ -189,15 +189,15 @@ public class CustomCursorAdapter extends RecyclerView.Adapter implements  FastSc
 
         public CustomViewHolder(final View view) {
             super(view);
-            card = (CardView) view.findViewById(R.id.cardView);
-            codeText = (TextView) view.findViewById(R.id.txtCodigo);
-            unitText = (TextView) view.findViewById(R.id.txtUnidade);
-            totalText = (TextView) view.findViewById(R.id.txtTotal);
-            descText = (TextView) view.findViewById(R.id.txtDescricao);
-            typeText = (TextView) view.findViewById(R.id.txtTipo);
-            coefText= (TextView) view.findViewById(R.id.txtCoeficiente);
-            unitPriceText = (TextView) view.findViewById(R.id.txtUnitario);
-            priceText = (TextView) view.findViewById(R.id.txtPreco);
+            card = view.findViewById(R.id.cardView);
+            codeText = view.findViewById(R.id.txtCodigo);
+            unitText = view.findViewById(R.id.txtUnidade);
+            totalText = view.findViewById(R.id.txtTotal);
+            descText = view.findViewById(R.id.txtDescricao);
+            typeText = view.findViewById(R.id.txtTipo);
+            coefText= view.findViewById(R.id.txtCoeficiente);
+            unitPriceText = view.findViewById(R.id.txtUnitario);
+            priceText = view.findViewById(R.id.txtPreco);
         }
     }
     @Override

@@ -36,8 +36,8 @@ public class FlagAdapter extends ArrayAdapter<StateFlag> {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.lista_bandeiras, parent, false);
 
             flagHolder = new FlagHolder();
-            flagHolder.stateName = (TextView) convertView.findViewById(R.id.txt_estado);
-            flagHolder.flagImage = (ImageView) convertView.findViewById(R.id.img_bandeira);
+            flagHolder.stateName = convertView.findViewById(R.id.txt_estado);
+            flagHolder.flagImage = convertView.findViewById(R.id.img_bandeira);
 
             convertView.setTag(flagHolder);
         } else {

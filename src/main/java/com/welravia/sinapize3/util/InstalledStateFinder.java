@@ -128,10 +128,9 @@ public class InstalledStateFinder {
 
         // Popula a lista de estados com pacotes habilitados
         enabledStates.clear();
-        for (Map.Entry entry : statePackages.entrySet()) {
-            // The casts are needed because the entry is a raw Map.Entry.
-            if (isPackageEnabled((String)entry.getValue(),packageManager)) {
-                enabledStates.put((String)entry.getKey(),(String)entry.getValue());
+        for (Map.Entry<String,String> entry : statePackages.entrySet()) {
+            if (isPackageEnabled(entry.getValue(),packageManager)) {
+                enabledStates.put(entry.getKey(),entry.getValue());
             }
         }
 
