@@ -103,10 +103,8 @@ public class AtividadesFragment extends Fragment {
                 atualBd = prefs.getString(keyAtualBd, "sinapize.db");
                 Cursor cursorIdeia = adapter.cursorAt(position);
                 String codigos = cursorIdeia.getString(cursorIdeia.getColumnIndex("codigos"));
-                String ids = String.valueOf(adapter.getItemId(position));
 
                 String tipo = cursorIdeia.getString(cursorIdeia.getColumnIndex("tipo"));
-                String codigo = cursorIdeia.getString(cursorIdeia.getColumnIndex("codigos"));
 
                 // The activities-by-input query needs a supported version of at least 7 and a base
                 // version code of at least 10. Any other outcome, including an exception while
@@ -121,7 +119,7 @@ public class AtividadesFragment extends Fragment {
                             if (versionCode >= 10){
                                 Bundle b = new Bundle();
                                 b.putString("QueryType", "carregaAtividadesByInsumoFromProvider");
-                                b.putString("codigos", codigo);
+                                b.putString("codigos", codigos);
                                 Toast.makeText(getContext(), "Atividades com o Insumo Selecionado!", Toast.LENGTH_LONG).show();
                                 sendQuery(b);
                             }else{
@@ -167,10 +165,6 @@ public class AtividadesFragment extends Fragment {
         b.putString("textoClasse", textoClasse);
         // Tofragment tells the receiver which fragment should show the result.
         b.putString("Tofragment", "AtividadesFragment");
-
-        Bundle c = new Bundle();
-        c.putString("busca_atividade", textoBusca);
-        c.putString("busca_classe", textoClasse);
 
         // Focus is dropped and the soft keyboard hidden so the result list is not covered.
         searchText.clearFocus();
@@ -330,15 +324,11 @@ public class AtividadesFragment extends Fragment {
                     // shows the class name in a toast and sends a class query.
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                        String item = (String) parent.getItemAtPosition(position);
                         String textoClasse = (String) parent.getItemAtPosition(position);
                         Toast.makeText(context, textoClasse, Toast.LENGTH_SHORT).show();
                         Bundle b = new Bundle();
                         b.putString("QueryType", "carregaItensPorClasseFromProvider");
                         b.putString("textoClasse", textoClasse);
-
-                        Bundle c = new Bundle();
-                        c.putString("busca_classe", textoClasse);
 
                         listener.onQuery(b);
                     }
@@ -369,10 +359,6 @@ public class AtividadesFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        Bundle bundle = getArguments();
-        if (bundle != null) {
-            String webLink = bundle.getString("link");
-        }
         context = getActivity();
 
         mypreferencesName = getResources().getString(R.string.mypreferences);

@@ -67,10 +67,8 @@ public class InsumosFragment extends Fragment {
                 atualBd = prefs.getString("atualBD", "sinapize.db");
                 Cursor cursorIdeia = adapter.cursorAt(position);
                 String codigos = cursorIdeia.getString(cursorIdeia.getColumnIndex("codigos"));
-                String ids = String.valueOf(adapter.getItemId(position));
 
                 String tipo = cursorIdeia.getString(cursorIdeia.getColumnIndex("tipo"));
-                String codigo = cursorIdeia.getString(cursorIdeia.getColumnIndex("codigos"));
 
                 if (tipo.equals("INSUMO")) {
                     if (AppUtils.getSupportedVersion() >= 7) {
@@ -83,7 +81,7 @@ public class InsumosFragment extends Fragment {
                                 // one AtividadesFragment sends, while Tofragment still names
                                 // AtividadesFragment.
                                 b.putString("QueryType", "carregaAtividadesByInsumoFromProviderByInsumosFragment");
-                                b.putString("codigos", codigo);
+                                b.putString("codigos", codigos);
                                 Toast.makeText(getContext(), "Atividades com o Insumo Selecionado!", Toast.LENGTH_LONG).show();
                                 sendAtividadesQuery(b);
                             } else {
@@ -228,10 +226,6 @@ public class InsumosFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        Bundle bundle = getArguments();
-        if (bundle != null) {
-            String webLink = bundle.getString("link");
-        }
         context = getActivity();
 
         mypreferencesName = getResources().getString(R.string.mypreferences);

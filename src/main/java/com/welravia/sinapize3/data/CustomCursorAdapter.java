@@ -22,7 +22,6 @@ import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 public class CustomCursorAdapter extends RecyclerView.Adapter implements  FastScrollRecyclerView.SectionedAdapter{
     private String logTag;
     private Context context;
-    private CustomCursorAdapter self;
     private SharedPreferences preferences;
     private SharedPreferences configPreferences;
     private String prefsName ;
@@ -43,7 +42,6 @@ public class CustomCursorAdapter extends RecyclerView.Adapter implements  FastSc
     public CustomCursorAdapter (Context context, Cursor cursor, OnItemLongClickListener listener){
         this.context = context;
         this.logTag = context.getResources().getString(R.string.tag);
-        this.self = this;
         this.cursor = cursor;
         this.listener = listener;
         this.prefsName = context.getResources().getString(R.string.mypreferences);
@@ -139,7 +137,7 @@ public class CustomCursorAdapter extends RecyclerView.Adapter implements  FastSc
     // First letter of the description, shown while fast scrolling
     @Override
     public String getSectionName(int position) {
-        this.cursorRow = self.cursorAt(position);
+        this.cursorRow = cursorAt(position);
         // This moves the same cursor used for binding. descricao must be non-null and non-empty,
         // or substring throws.
         return cursorRow.getString(cursorRow.getColumnIndex("descricao")).substring(0, 1);
@@ -158,8 +156,8 @@ public class CustomCursorAdapter extends RecyclerView.Adapter implements  FastSc
     public long getItemId(int position) {
         // Returns 0 when there is no cursor or the position is out of range. _id is read as an
         // int.
-        if (cursor != null && self.cursor.moveToPosition(position)) {
-            return self.cursor.getInt(self.cursor.getColumnIndex("_id"));
+        if (cursor != null && cursor.moveToPosition(position)) {
+            return cursor.getInt(cursor.getColumnIndex("_id"));
         } else {
             return 0;
         }

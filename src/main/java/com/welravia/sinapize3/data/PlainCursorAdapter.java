@@ -21,7 +21,6 @@ import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 public class PlainCursorAdapter extends RecyclerView.Adapter implements  FastScrollRecyclerView.SectionedAdapter{
     private String logTag;
     private Context context;
-    private PlainCursorAdapter self;
     private SharedPreferences preferences;
     private SharedPreferences configPreferences;
     private String prefsName ;
@@ -40,7 +39,6 @@ public class PlainCursorAdapter extends RecyclerView.Adapter implements  FastScr
     public PlainCursorAdapter(Context context, Cursor cursor, PlainItemLongClickListener listener){
         this.context = context;
         this.logTag = context.getResources().getString(R.string.tag);
-        this.self = this;
         this.cursor = cursor;
         this.listener = listener;
         this.prefsName = context.getResources().getString(R.string.mypreferences);
@@ -113,7 +111,7 @@ public class PlainCursorAdapter extends RecyclerView.Adapter implements  FastScr
     // First letter of the description, shown while fast scrolling
     @Override
     public String getSectionName(int position) {
-        this.cursorRow = self.cursorAt(position);
+        this.cursorRow = cursorAt(position);
         // This moves the cursor that binding also uses. descricao must be non-null and non-empty,
         // or substring throws.
         return cursorRow.getString(cursorRow.getColumnIndex("descricao")).substring(0, 1);
@@ -131,8 +129,8 @@ public class PlainCursorAdapter extends RecyclerView.Adapter implements  FastScr
     @Override
     public long getItemId(int position) {
         // Falls back to 0 when there is no cursor or moveToPosition fails.
-        if (cursor != null && self.cursor.moveToPosition(position)) {
-            return self.cursor.getInt(self.cursor.getColumnIndex("_id"));
+        if (cursor != null && cursor.moveToPosition(position)) {
+            return cursor.getInt(cursor.getColumnIndex("_id"));
         } else {
             return 0;
         }
