@@ -97,12 +97,11 @@ public class BDAtualActivity extends Activity {
 
                 // Adiciona objetos
                 resultadosIntent.putExtra("Estado", databaseNames.get(position));
-                // The caller gets the name and flag under these keys together with result code -1,
-                // which is RESULT_OK.
+                // The caller gets the name and flag under these keys together with RESULT_OK.
                 resultadosIntent.putExtra("Bandeira", flagLookup.flagForState(databaseNames.get(position)));
 
                 // Informa a intenção de finalizar e passa a intent junto
-                setResult(-1, resultadosIntent);
+                setResult(RESULT_OK, resultadosIntent);
 
                 BDAtualActivity.this.finish();
             }
